@@ -1,0 +1,7 @@
+package com.tencent.mbox;
+
+/**
+ * Declares no members.
+ */
+public interface MBoxClient {
+}
