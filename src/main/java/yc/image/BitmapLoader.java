@@ -24,7 +24,7 @@ public final class BitmapLoader
         try
         {
             // Returns null when the asset cannot be opened. YCActivity.instance must be set first.
-            bitmap = BitmapFactory.decodeStream(YCActivity.instance.getAssets().open(fname));
+            bitmap = BitmapFactory.decodeStream(YCActivity.instance.getAssets().open(fname), null, options);
         }
         catch (IOException e)
         {

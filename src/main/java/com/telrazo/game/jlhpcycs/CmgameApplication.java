@@ -1,12 +1,13 @@
 package com.telrazo.game.jlhpcycs;
 
-import android.app.Application;
+import com.yc.space.core.YCApplication;
 
-public class CmgameApplication extends Application
+public class CmgameApplication extends YCApplication
 {
     @Override
     public void onCreate()
     {
+		super.onCreate();
 		// Loads the native library once, when the application process starts.
 		System.loadLibrary("megjb"); 
     }

@@ -222,10 +222,9 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// super.onCreate runs only for the first activity instance. A later instance skips it, and
-		// Android would then throw SuperNotCalledException.
+		// super.onCreate runs for every activity instance; instance is set by the first one only.
+		super.onCreate(savedInstanceState);
 		if (instance == null) {
-			super.onCreate(savedInstanceState);
 			instance = this;
 		}
 

@@ -1,0 +1,1 @@
+/* Stand-in for the billing SDK native library megjb, which CmgameApplication loads: empty. */
