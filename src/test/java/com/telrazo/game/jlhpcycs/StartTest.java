@@ -39,7 +39,10 @@ public class StartTest {
 
 		JLZGActivuty activity = Runtimes.start().get();
 
-		assertTrue(MidletManager.getInstance().getCurrentMidlet().midlet instanceof GameMIDlet);
+		MidletManager manager = MidletManager.getInstance();
+		assertTrue(manager.getCurrentMidlet().midlet instanceof GameMIDlet);
+		System.out.println("MIDlet " + manager.getAttribute("MIDlet-Name") + " "
+				+ manager.getAttribute("MIDlet-Version") + ": " + manager.getCurrentMidlet().midlet.getClass().getName());
 		ViewGroup frame = (ViewGroup) activity.findViewById(792998026);
 		assertEquals(1, frame.getChildCount());
 		assertSame(activity.getGameView(), frame.getChildAt(0));

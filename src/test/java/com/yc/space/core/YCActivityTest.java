@@ -66,13 +66,13 @@ public class YCActivityTest {
 		assertTrue(gameLoopRuns());
 
 		controller.pause();
-		manager.pauseMidlet();
 		assertFalse(gameLoopRuns());
+		manager.pauseMidlet();
 		assertEquals(1, logged("PauseApp"));
 
 		controller.resume();
-		manager.resumeMidlet();
 		assertTrue(gameLoopRuns());
+		manager.resumeMidlet();
 		assertEquals(1, logged("ResumeApp"));
 		assertTrue(controller.get().getGameView().hasFocus());
 	}
