@@ -151,11 +151,11 @@ public final class MidletManager {
 				if (ix >= 0) {
 					String name = str.substring(0, ix).trim();
 					String value = str.substring(ix + 1).trim();
-					// A MIDlet line with fewer than one comma is logged and skipped.
+					// A MIDlet line with fewer than two commas is logged and skipped.
 					if (Pattern.compile("\\bMIDlet-\\d").matcher(str).find()) {
 						int p1 = value.indexOf(',');
 						int p2 = value.lastIndexOf(',');
-						if (p1 < 0 || p2 < 0) {
+						if (p1 < 0 || p2 == p1) {
 							Log.w("JAM", "The midlet " + name + ":" + value
 									+ " where p1=" + p1 + " p2=" + p2);
 							continue;
@@ -171,12 +171,13 @@ public final class MidletManager {
 					}
 				}
 			}
+			manifest.close();
 
-			// With no MIDlets, the toast is built but never shown. With exactly one, it is
-			// launched directly. With several, the user picks one from a list.
+			// With no MIDlets, a toast is shown. With exactly one, it is launched directly. With
+			// several, the user picks one from a list.
 			if (midletClasses.isEmpty()) {
 				Log.w("JAM", "No midlets found in MANIFEST.MF.");
-				Toast.makeText(this.host.getActivity(), "", Toast.LENGTH_LONG);
+				Toast.makeText(this.host.getActivity(), "", Toast.LENGTH_LONG).show();
 			} else if (midletClasses.size() == 1) {
 				currentMidletClass = (String) midletClasses.values().toArray()[0];
 				if (autoStart) {

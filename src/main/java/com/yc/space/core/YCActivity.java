@@ -53,8 +53,8 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 	public static String resourceBase;
 
 	/**
-	 * Set once, by the first onCreate. The system-service getters dereference it, so they fail
-	 * before onCreate has run.
+	 * Set by each onCreate to the newest activity. The system-service getters dereference it, so
+	 * they fail before onCreate has run.
 	 */
 	public static Activity instance;
 
@@ -222,11 +222,9 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// super.onCreate runs for every activity instance; instance is set by the first one only.
+		// super.onCreate runs for every activity instance, and each one becomes the instance.
 		super.onCreate(savedInstanceState);
-		if (instance == null) {
-			instance = this;
-		}
+		instance = this;
 
 		// 音乐开关跟随计费SDK设置
 		if (GameInterface.isMusicEnabled() == false) {

@@ -1,8 +1,7 @@
 package com.yc.space.host;
 
 /**
- * Mutable rectangle with public edges. equals compares all four edges, but hashCode is not
- * overridden.
+ * Mutable rectangle with public edges. equals and hashCode use all four edges.
  */
 public final class Rect {
 
@@ -12,12 +11,15 @@ public final class Rect {
 	public int bottom;
 
 	public final boolean equals(Object obj) {
-		// A non-Rect argument throws ClassCastException instead of returning false.
-		Rect rc = (Rect) obj;
-		if (null == rc)
+		if (!(obj instanceof Rect))
 			return false;
+		Rect rc = (Rect) obj;
 
 		return (left == rc.left && top == rc.top && right == rc.right && bottom == rc.bottom);
+	}
+
+	public final int hashCode() {
+		return ((left * 31 + top) * 31 + right) * 31 + bottom;
 	}
 
 	public final String toString() {

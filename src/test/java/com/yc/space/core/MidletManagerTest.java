@@ -33,7 +33,8 @@ public class MidletManagerTest {
 		manager.setHost(Robolectric.buildActivity(YCActivity.class).get());
 		YCActivity.instance = AssetsActivity.with("META-INF/MANIFEST.MF",
 				"MIDlet-Vendor: Tester\nMIDlet-1: Probe, /p.png, com.yc.space.core.ProbeMidlet\n"
-						+ "MIDlet-2: NoComma\nMIDlet-3: Missing, , no.such.Midlet\n");
+						+ "MIDlet-2: NoComma\nMIDlet-3: Missing, , no.such.Midlet\n"
+						+ "MIDlet-4: OneComma, a.Main\n");
 		manager.readManifest();
 
 		assertEquals("Tester", manager.getAttribute("MIDlet-Vendor"));

@@ -78,6 +78,13 @@ public class YCActivityTest {
 	}
 
 	@Test
+	public void activityCreatedAgainInTheSameProcessBecomesTheInstance() throws Exception {
+		Runtimes.start().pause().stop().destroy();
+		JLZGActivuty second = Robolectric.buildActivity(JLZGActivuty.class).setup().get();
+		assertSame(second, YCActivity.instance);
+	}
+
+	@Test
 	public void backAsksOnceAndConfirmTearsTheAppDown() throws Exception {
 		JLZGActivuty activity = Runtimes.start().get();
 		NotificationManager notifications = activity.getNotificationManager();

@@ -30,10 +30,9 @@ final class SmsHandler extends Handler
     	Log.v("SMSRecv", "SMSReceiverService: handleMessage()");
         int startId = message.arg1;
         Intent intent = (Intent)message.obj;
-        // The intent is read without a null check, so a null intent queued by onStart would throw
-        // here.
-        String action = intent.getAction();
-        String type = intent.getType();
+        // A null intent, queued by onStart after a restart, matches no action.
+        String action = (intent != null) ? intent.getAction() : null;
+        String type = (intent != null) ? intent.getType() : null;
         if ("android.provider.Telephony.SMS_RECEIVED".equals(action))
         {
         	Context context = service;

@@ -56,8 +56,14 @@ public class SmsReceiverTest {
 	 */
 	private static SmsReceiverService runStartedService() throws Exception {
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		SmsReceiverService service = Robolectric.buildService(SmsReceiverService.class, started)
-				.create().startCommand(0, 1).get();
+		return finish(Robolectric.buildService(SmsReceiverService.class, started).create()
+				.startCommand(0, 1).get());
+	}
+
+	/**
+	 * Runs what the service queued, to its end on the service's thread.
+	 */
+	private static SmsReceiverService finish(SmsReceiverService service) throws Exception {
 		Field looper = SmsReceiverService.class.getDeclaredField("looper");
 		looper.setAccessible(true);
 		shadowOf((Looper) looper.get(service)).idle();
@@ -105,6 +111,14 @@ public class SmsReceiverTest {
 			assertTrue(shadowOf(service).isStoppedBySelf());
 			assertFalse(wakeLockHeld());
 		}
+
+		// Restarted by the platform, the service gets a null intent.
+		SmsReceiverService.beginStartingService(activity, intents[0]);
+		SmsReceiverService service = Robolectric.buildService(SmsReceiverService.class).create()
+				.get();
+		service.onStart(null, 1);
+		assertTrue(shadowOf(finish(service)).isStoppedBySelf());
+		assertFalse(wakeLockHeld());
 	}
 
 	@Test
