@@ -60,7 +60,7 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 
 	private static Resources resources;
 
-	private final android.os.Handler handler = new android.os.Handler(this);
+	private final Handler handler = new Handler(this);
 
 	FrameLayout frameLayout;
 
@@ -86,7 +86,7 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 	 * Back is pressed.
 	 */
 	public final void confirmExit() {
-		if (exiting == false) {
+		if (!exiting) {
 			GameInterface.exit(this, new ExitCallback(this));
 			exiting = true;
 		}
@@ -101,8 +101,8 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 			frameLayout.setBackgroundColor(Color.BLACK);
 			frameLayout.setId(792998026);
 			ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(
-					android.view.ViewGroup.LayoutParams.FILL_PARENT,
-					android.view.ViewGroup.LayoutParams.FILL_PARENT);
+					ViewGroup.LayoutParams.FILL_PARENT,
+					ViewGroup.LayoutParams.FILL_PARENT);
 			frameLayout.setLayoutParams(p);
 		}
 
@@ -227,18 +227,13 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 		instance = this;
 
 		// 音乐开关跟随计费SDK设置
-		if (GameInterface.isMusicEnabled() == false) {
-			AudioSettings.musicEnabled = false;
-		} else {
-			AudioSettings.musicEnabled = true;
-		}
+		AudioSettings.musicEnabled = GameInterface.isMusicEnabled();
 
 		Log.d(TAG, "OnCreate.");
 		try {
 			// On a fresh launch the bundle is null. The NPE is caught and printed, and
 			// resourceBase stays as it was.
-			Bundle b = savedInstanceState;
-			resourceBase = b.getString("RES_BASE");
+			resourceBase = savedInstanceState.getString("RES_BASE");
 		} catch (Exception e) {
 			System.out.print(e.getMessage());
 		}
@@ -248,7 +243,7 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 
 		Log.d(TAG, "Bind Activity success.");
 		midletManager.setUrlOpener(this);
-		MidletManager.initRecordStore(instance);
+		MidletManager.initRecordStore(this);
 		Log.d(TAG, "RMS initilized complete.");
 
 		// Low memory
@@ -257,14 +252,14 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 
 		// Window flags are set here, but requestWindowFeature must come before any content is set
 		// or Android throws.
-		instance.getWindow().setBackgroundDrawable(null);
-		instance.getWindow().setFlags(
+		getWindow().setBackgroundDrawable(null);
+		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		instance.getWindow().setFlags(
+		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		instance.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// Lifecycles are registered only once per process. Register inserts at the front, so
 		// MidletLifecycle comes before HostLifecycle.
@@ -275,10 +270,10 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 
 		// The device plugin must exist before the MIDlet starts, because pause, resume and asset
 		// opening read DeviceManager.plugin.
-		DeviceManager.createDevice(instance);
+		DeviceManager.createDevice(this);
 		Log.d(TAG, "DeviceManager.loadDevice(this);");
 
-		RuntimeManager.init(instance);
+		RuntimeManager.init(this);
 
 		// The manifest is read, and a MIDlet launched, only when none is already running, for
 		// example after the activity is recreated.
@@ -316,7 +311,8 @@ public class YCActivity extends Activity implements Handler.Callback, GameHost,
 			ActivityManager.RunningAppProcessInfo procInfo = (ActivityManager.RunningAppProcessInfo) it
 					.next();
 			// kill other processes that run in the background
-			if (procInfo.pid != myPid && procInfo.importance > 300) {
+			if (procInfo.pid != myPid
+					&& procInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
 				android.os.Process.killProcess(procInfo.pid);
 				Log.d(TAG, "Kill background process:" + procInfo.processName
 						+ " pid:" + procInfo.pid);
