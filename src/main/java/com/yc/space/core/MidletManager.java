@@ -43,7 +43,6 @@ public final class MidletManager {
 	private UrlOpener urlOpener;
 	private SmsListener gcfHelper;
 
-	private final static int[] scratch = new int[100];
 	/**
 	 * MIDP 组件列表
 	 */
@@ -57,7 +56,6 @@ public final class MidletManager {
 	String currentMidletClass;
 
 	private MidletManager() {
-		super();
 	}
 
 	public static final MidletManager getInstance() {
@@ -103,8 +101,8 @@ public final class MidletManager {
 	 */
 	final void launchMidletClass(String midletClass) {
 		try {
-			MIDlet obj = (MIDlet) Class.forName(midletClass).newInstance();
-			currentMidlet = obj.getMidletAccess();
+			MIDlet midlet = (MIDlet) Class.forName(midletClass).newInstance();
+			currentMidlet = midlet.getMidletAccess();
 			FeatureManager.startFeatures();
 			this.destroyed = false;
 		} catch (Exception e) {
@@ -144,8 +142,6 @@ public final class MidletManager {
 			String str;
 			Log.d("JAM", "Start to analyze META-INF/MANIFEST.MF.");
 			while ((str = manifest.readLine()) != null) {
-				str.trim();
-
 				int ix = str.indexOf(':');
 
 				if (ix >= 0) {
@@ -161,7 +157,6 @@ public final class MidletManager {
 							continue;
 						}
 						String midletName = value.substring(0, p1).trim();
-						String midletIcon = value.substring(p1 + 1, p2).trim();
 						String midletClass = value.substring(p2 + 1).trim();
 
 						midletClasses.put(midletName, midletClass);
@@ -213,14 +208,12 @@ public final class MidletManager {
 	 * is current, so readManifest must run again before a relaunch.
 	 */
 	public final void destroyMidlet() {
-		MIDlet midlet;
 		try {
 			if (currentMidlet != null && !destroyed) {
 				destroyed = true;
 				currentMidlet.destroyApp();
 				FeatureManager.startFeatures();
-				midlet = currentMidlet.midlet;
-				Log.d("JAM", "DestroyApp " + midlet.getClass().getName());
+				Log.d("JAM", "DestroyApp " + currentMidlet.midlet.getClass().getName());
 			}
 			manifestAttributes.clear();
 			midletClasses.clear();
