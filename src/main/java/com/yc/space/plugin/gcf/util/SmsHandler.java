@@ -1,6 +1,5 @@
 package com.yc.space.plugin.gcf.util;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,10 +31,8 @@ final class SmsHandler extends Handler
         Intent intent = (Intent)message.obj;
         // A null intent, queued by onStart after a restart, matches no action.
         String action = (intent != null) ? intent.getAction() : null;
-        String type = (intent != null) ? intent.getType() : null;
         if ("android.provider.Telephony.SMS_RECEIVED".equals(action))
         {
-        	Context context = service;
         	Log.v("SMSRecv", "SMSReceiver: Intercept SMS");
         	Bundle bundle = intent.getExtras();
         	
@@ -48,30 +45,14 @@ final class SmsHandler extends Handler
         		// messages.
         		Object objs[] =(Object[]) intent.getSerializableExtra("pdus");
         		SmsMessage smsMessages[] = null;
-        		if (objs == null)
+        		if (objs != null)
         		{
-        			smsMessages = null;
-        		}
-        		else if (objs.length == 0)
-        		{
-        			smsMessages = null;
-        		}
-        		else
-        		{
-        			byte abyte1[][] = new byte[objs.length][];
-        			for (int i = 0; i < objs.length; i++)
+        			smsMessages = new SmsMessage[objs.length];
+        			for (int k = 0; k < objs.length; k++)
         			{
-        				abyte1[i] = (byte[]) objs[i];
-        			}
-        			byte abyte0[][] = new byte[abyte1.length][];
-        			int j = abyte0.length;
-        			smsMessages = new SmsMessage[j];
-        			for (int k = 0; k < j; k++)
-        			{
-        				abyte0[k] = abyte1[k];
         				// Each PDU is decoded on its own, so a multi-part message reaches the
         				// listener as separate parts in array order.
-        				smsMessages[k] = SmsMessage.createFromPdu(abyte0[k]);
+        				smsMessages[k] = SmsMessage.createFromPdu((byte[]) objs[k]);
         			}
         		}
         		
