@@ -34,7 +34,6 @@ final class PayCallback implements GameInterface.IPayCallback
             	Billing.payResult = -1;
                 message = "购买道具：[" + message + "] 取消！";
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -23,10 +23,7 @@ public final class Rect {
 	}
 
 	public final String toString() {
-		// Prints as Rect(left, top - right, bottom).
-		return new StringBuilder(32).append("Rect(").append(left).append(", ")
-				.append(top).append(" - ").append(right).append(", ").append(
-						bottom).append(")").toString();
+		return "Rect(" + left + ", " + top + " - " + right + ", " + bottom + ")";
 	}
 
 }
