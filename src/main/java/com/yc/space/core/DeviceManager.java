@@ -29,7 +29,7 @@ public final class DeviceManager {
 
 			// If instantiation fails, plugin stays as it was, and may be null when loadProperties
 			// is called below.
-			plugin = (DevicePlugin) MidpDevice.class.newInstance();
+			plugin = MidpDevice.class.newInstance();
 
 		} catch (IllegalAccessException e) {
 			Log.w("DeviceManager", e.toString());

@@ -22,10 +22,6 @@ public final class MidpDevice implements DevicePlugin {
 
 	private Displayable current;
 
-	public MidpDevice() {
-		super();
-	}
-
 	/**
 	 * Each device property becomes a system property, which MIDlets read with
 	 * System.getProperty.
