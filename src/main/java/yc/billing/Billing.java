@@ -17,9 +17,9 @@ public final class Billing
 		return payResult;
 	}
 
-	public static void startPayment(Activity activity, String paymentCode, boolean repeated)
+	public static void startPayment(Activity activity, String paymentCode, boolean onceBonus)
 	{
 	    // The result arrives asynchronously in PayCallback, not as a return value.
-	    GameInterface.doBilling(activity, true, repeated, paymentCode, null, new PayCallback(activity));
+	    GameInterface.doBilling(activity, true, onceBonus, paymentCode, null, new PayCallback(activity));
 	}
 }

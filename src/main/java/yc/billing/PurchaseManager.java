@@ -11,7 +11,7 @@ import yc.game.Shop;
 import yc.game.TrialState;
 
 /**
- * All per-item tables are indexed by itemIndex 0 to 9. paymentCodes, repeatable and successMessages
+ * All per-item tables are indexed by itemIndex 0 to 9. paymentCodes, sendFlags and successMessages
  * have 10 entries, while smsTexts and purchaseLabels have only 8.
  */
 public final class PurchaseManager
@@ -51,9 +51,9 @@ public final class PurchaseManager
 	};
 	
 	/**
-	 * Passed as the repeated argument of Billing.startPayment. Only item 0, the full game, is false.
+	 * Passed as the onceBonus argument of Billing.startPayment. Only item 0 is false.
 	 */
-	public static boolean repeatable[] = {
+	public static boolean sendFlags[] = {
 		false, 
 		true, 
 		true, 
@@ -164,7 +164,8 @@ public final class PurchaseManager
             
 			// Saves progress right after granting the reward, so it survives a restart.
 			SaveData.save("RMS_SUN_SMS", SaveData.data);
-			GameState.floatingTexts.addElement(new FloatingText(16, successMessages[index], GameState.viewX + 260, 150));
+			// The text is drawn at viewX + 260 and y 150.
+			GameState.floatingTexts.addElement(new FloatingText(0x10, successMessages[index], GameState.viewX + 0x104, 0x96));
 			GameState.noticeVisible = true;
 			GameState.noticeText = "恭喜购买成功！！";
 			Billing.payResult = 0;
@@ -185,7 +186,7 @@ public final class PurchaseManager
 		// A new payment starts only when the previous result has been handled.
 		if (Billing.payResult == 0)
 		{
-			Billing.startPayment(JLZGActivuty.instance, PurchaseManager.paymentCodes[itemIndex], PurchaseManager.repeatable[itemIndex]);
+			Billing.startPayment(JLZGActivuty.instance, PurchaseManager.paymentCodes[itemIndex], PurchaseManager.sendFlags[itemIndex]);
 		}
 	}
 	
