@@ -34,7 +34,7 @@ final class PayCallback implements GameInterface.IPayCallback {
 	 *            扩展数据
 	 */
 	public final void onResult(int resultCode, String billingIndex, Object obj) {
-		String result;
+		String result = null;
 		switch (resultCode) {
 		case 1:
 			result = "购买道具：[" + billingIndex + "] 成功！";

@@ -34,6 +34,7 @@ final class PayCallback implements GameInterface.IPayCallback
             	Billing.payResult = -1;
                 message = "购买道具：[" + message + "] 取消！";
         }
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, message, 0).show();
 	}
 }
